@@ -1,0 +1,286 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class Panel {
+	public Panel() {
+		for (int i = 0; i<finishers.length; i++) {
+			// Both intro arrays are sized three, so one loop fills both.
+			inishers[i] = new Motion();
+			finishers[i] = new Motion();
+		}
+		for (int i = 0; i<swappers.length; i++) {
+			swappers[i] = new Motion();
+		}
+		lines = new TextLine[2];
+		scroller = new AnimIcon();
+		for (int i = 0; i<lines.length; i++) {
+			lines[i] = new TextLine(Sprite.defaultFont);
+		}
+		reset();
+	}
+	public final void reset() {
+		label.reset();
+		height = 0;
+		width = 0;
+		enabled = true;
+		offset = defaultOffset();
+		clearState();
+	}
+	private boolean slidesSettled() {
+		// A panel without an icon never waits on the icon slide.
+		return (inishers == null || inishers[0].isFinished()) && (!hasIcon || finishers[0].isFinished());
+	}
+	private boolean bounceSettled() {
+		return !animating || (swappers[0].isFinished());
+	}
+	public final boolean isReady() {
+		return slidesSettled() && caret.isReady() && bounceSettled();
+	}
+	public final int getTotalWidth() {
+		return height + getIconSpace();
+	}
+	public final int getIconSpace() {
+		return hasIcon ? icon.height : 0;
+	}
+	private static int defaultOffset() {
+		return 0;
+	}
+	public static int defaultLeft() {
+		return defaultOffset();
+	}
+	public final void setup(Sprite frameSheet, int height, Sprite iconSheet, Sprite slideSheet) {
+		ticker.setup(frameSheet, height);
+		if (iconSheet == null) {
+			hasIcon = false;
+		} else {
+			hasIcon = true;
+			icon.setup(iconSheet, 1, 0);
+			offset = Border.getDefaultOffset();
+		}
+		scroller.setup(slideSheet, 0, 0);
+		resetSlides();
+		// Setup jumps the intro and icon slide to their end, so a freshly set-up panel draws at
+		// full size right away.
+		if (inishers != null) { inishers[0].finish(); }
+		finishers[0].finish();
+		updateHighlight(0);
+		refreshIcon();
+	}
+	public final void paint(Graphics g) {
+		if(!enabled) {
+			return;
+		}
+		ticker.paint(g);
+		if(hasIcon) {
+			icon.paint(g);
+		}
+		caret.paint(g);
+		scroller.paint(g);
+	}
+	public final void update(int frameTime) {
+		icon.visible = false;
+		updateHighlight(frameTime);
+		// The caret and line switching start only after the intro scale has finished.
+		if(inishers == null || inishers[0].isFinished()) {
+			caret.setActive(enabled);
+			if(!hasIcon) {
+				caret.update(frameTime);
+			} else {
+				icon.visible = enabled;
+				finishers[0].advance(frameTime);
+				// With an icon, the caret updates only after the icon slide ends.
+				if (finishers[0].isFinished()) {
+					caret.update(frameTime);
+				}
+			}
+			if(animating && caret.isReady()) {
+				advanceSlide(frameTime);
+			}
+		}
+		if (hasIcon) {
+			icon.update(frameTime);
+		}
+		refreshIcon();
+	}
+	public final void setSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+	public final void setPosition(int x, int y) {
+		caret.setPosition(x + ticker.getInset(), y + ticker.getInset());
+		label.set(x, y);
+	}
+	public final void setText(int stringId, int maxWidth, int wrapWidth) {
+		setTextChars(Sprite.getString(stringId).toCharArray(), maxWidth, wrapWidth);
+	}
+	public final void setTextChars(char[] chars, int maxWidth, int wrapWidth) {
+		Sprite sheet = Sprite.buttonSheet;
+		Sprite upButton = Sprite.upButton;
+		caret.setup(Sprite.defaultFont, sheet, upButton, false, true);
+		int p = ticker.getInset() * 2;
+		if(maxWidth == 0) {
+			caret.setText(chars, width - p, height - p, true);
+		} else {
+			caret.setText(chars, maxWidth - p, (wrapWidth==0 ? 0 : (wrapWidth - p)), true);
+			ticker.setSize(maxWidth, caret.height + p);
+			width = maxWidth;
+			height = ticker.height;
+		}
+		caret.setPosition(label.x + ticker.getInset(), label.y + ticker.getInset());
+	}
+	public final void setChoices(int choice1, int choice2) {
+		char[] c1 = Sprite.getString(choice1).toCharArray();
+		char[] c2 = Sprite.getString(choice2).toCharArray();
+		lines[0].setChars(c1);
+		lines[1].setChars(c2);
+		animating = true;
+		// This uses startHold 100, so linkThree fills all four swappers and slot 0 waits before
+		// the bounce.
+		Motion.linkThree(swappers, height, height + defaultOffset(), 250, 100);
+	}
+	public final void fitWidth(int bottomWidth) {
+		caret.measure();
+		int w = caret.width + ticker.getInset() * 2;
+		if(bottomWidth != 0 && w < bottomWidth)
+			{ w = bottomWidth; }
+		// The width can only shrink here; a wider fit is ignored.
+		if(w < width) {
+			ticker.setWidth(w);
+			width = w;
+		}
+	}
+	public final void resetSlides() {
+		// Scale runs in fixed point with 1024 as full size: grow from half to about 1.17, fall
+		// back to 0.83, then settle at 1.
+		inishers[0].start(512, 1200, 3000, 0);
+		inishers[1].start(1200, 850, 3200, 0);
+		inishers[2].start(850, 1024, 3200, 0);
+		inishers[0].next = inishers[1];
+		inishers[1].next = inishers[2];
+		inishers[2].next = null;
+		Motion.linkTwo(finishers, icon.height, 2, 200, 0);
+		caret.setActive(false);
+		updateHighlight(0);
+		refreshIcon();
+	}
+	public final void setEnabled(boolean nowEnabled) {
+		this.enabled = nowEnabled;
+		caret.setActive(nowEnabled);
+		if (!nowEnabled || (inishers != null && !inishers[0].isFinished())) {
+			icon.visible = false;
+		} else {
+			icon.visible = true;
+		}
+		if(nowEnabled && lineSwitch && swappers[0].isFinished()) {
+		}
+		lines[0].visible = false;
+		lines[1].visible = false;
+		scroller.visible = false;
+	}
+	private void refreshIcon() {
+		if(inishers == null || inishers[0].isFinished()) {
+			icon.visible = enabled;
+		} else {
+			icon.visible = false;
+		}
+		if(hasIcon) {
+			int x = label.x + offset;
+			icon.setPosition(x, ticker.y+ticker.height -6);
+		}
+	}
+	public final void clampOffset(int x) {
+		// Places the icon so its right edge meets x, kept inside the border inset on both sides.
+		offset = x - icon.getWidth() - label.x;
+		if(offset < ticker.getInset()) {
+			offset = ticker.getInset();
+		} else if((offset + icon.getWidth()) > (ticker.width - ticker.getInset())) {
+			offset = ticker.width - (icon.getWidth() + ticker.getInset());
+		}
+	}
+	public final void clearState() {
+		animating = false;
+		lineSwitch = false;
+		lines[0].visible = false;
+		lines[1].visible = false;
+		scroller.visible = false;
+	}
+	private void layoutLines() {
+		lines[0].setPosition(0, 0);
+		lines[1].setPosition(0 + lines[0].measure() + 0, 0);
+		selectLine(0);
+	}
+	private void updateHighlight(int frameTime) {
+		tmpRect.clear();
+		if (inishers != null) {
+			if (!inishers[0].isFinished()) {
+				// scale the frame around its centre while the intro runs
+				inishers[0].advance(frameTime);
+				int scale = inishers[0].getPosition();
+				int w = width * scale;
+				int h = height * scale;
+				// The early return leaves the frame at its scaled bounds until the intro has
+				// finished.
+				tmpRect.x = label.x + ((width - Sprite.fromFixed(w)) / 2);
+				tmpRect.y = label.y + ((height - Sprite.fromFixed(h)) / 2);
+				tmpRect.width = Sprite.fromFixed(w);
+				tmpRect.height = Sprite.fromFixed(h);
+				ticker.setBounds(tmpRect);
+				return;
+			}
+		} else {
+			tmpRect.x = label.x;
+			tmpRect.y = label.y;
+			tmpRect.width = width;
+			tmpRect.height = height;
+			ticker.setBounds(tmpRect);
+		}
+	}
+	private void advanceSlide(int frameTime) {
+		if(!swappers[0].isFinished()) {
+			swappers[0].advance(frameTime);
+			// When the bounce ends, both lines are laid out and line 0 is selected.
+			if (swappers[0].isFinished()) {
+				lines[0].visible = false;
+				lines[1].visible = false;
+				scroller.visible = false;
+				lineSwitch = true;
+				layoutLines();
+			}
+			ticker.setHeight(swappers[0].getPosition());
+		} else if (Sprite.isKeyPressed(64) || Sprite.isKeyPressed(32)) {
+			selectLine((selectedLine + 1) % lines.length);
+		}
+	}
+	private void selectLine(int index) {
+		selectedLine = index;
+		// A negative index hides the selection marker.
+		if(index < 0) {
+			scroller.visible = false;
+			return;
+		}
+		TextLine tl = lines[selectedLine];
+		// The marker sits one and a half of its widths to the left of the line and is centred on
+		// it vertically.
+		scroller.setPosition(tl.x - (scroller.getWidth() * 3 / 2), tl.y + (tl.getHeight() - scroller.height) / 2);
+	}
+	public boolean enabled;
+	public int width;
+	public TextLine[] lines;
+	public boolean lineSwitch;
+	public int selectedLine;
+	public AnimIcon scroller;
+	private Position label = new Position();
+	private int height;
+	private Border ticker = new Border();
+	private AnimIcon icon = new AnimIcon();
+	private Motion[] inishers = new Motion[3];
+	private Motion[] finishers = new Motion[3];
+	private Motion[] swappers = new Motion[4];
+	private TextBox caret = new TextBox();
+	private int offset;
+	private boolean hasIcon;
+	public boolean animating;
+	/**
+	 * Shared scratch rect, reused by every panel.
+	 */
+	private static Rect tmpRect = new Rect();
+}
