@@ -74,6 +74,8 @@ public final class Panel {
 			icon.paint(g);
 		}
 		caret.paint(g);
+		lines[0].paint(g);
+		lines[1].paint(g);
 		scroller.paint(g);
 	}
 	public final void update(int frameTime) {
@@ -170,11 +172,11 @@ public final class Panel {
 		} else {
 			icon.visible = true;
 		}
-		if(nowEnabled && lineSwitch && swappers[0].isFinished()) {
-		}
-		lines[0].visible = false;
-		lines[1].visible = false;
-		scroller.visible = false;
+		// The choices come back when they were showing.
+		boolean showing = nowEnabled && lineSwitch && swappers[0].isFinished();
+		lines[0].visible = showing;
+		lines[1].visible = showing;
+		scroller.visible = showing;
 	}
 	private void refreshIcon() {
 		if(inishers == null || inishers[0].isFinished()) {
@@ -204,8 +206,12 @@ public final class Panel {
 		scroller.visible = false;
 	}
 	private void layoutLines() {
-		lines[0].setPosition(0, 0);
-		lines[1].setPosition(0 + lines[0].measure() + 0, 0);
+		// The row sits under the text, each line with room left of it for the marker.
+		int room = scroller.getWidth() * 2;
+		int x = label.x + ticker.getInset() + room;
+		int y = label.y + ticker.getInset() + caret.height;
+		lines[0].setPosition(x, y);
+		lines[1].setPosition(x + lines[0].measure() + room, y);
 		selectLine(0);
 	}
 	private void updateHighlight(int frameTime) {
@@ -217,8 +223,7 @@ public final class Panel {
 				int scale = inishers[0].getPosition();
 				int w = width * scale;
 				int h = height * scale;
-				// The early return leaves the frame at its scaled bounds until the intro has
-				// finished.
+				// The early return keeps the frame at its scaled bounds while the intro runs.
 				tmpRect.x = label.x + ((width - Sprite.fromFixed(w)) / 2);
 				tmpRect.y = label.y + ((height - Sprite.fromFixed(h)) / 2);
 				tmpRect.width = Sprite.fromFixed(w);
@@ -226,22 +231,22 @@ public final class Panel {
 				ticker.setBounds(tmpRect);
 				return;
 			}
-		} else {
-			tmpRect.x = label.x;
-			tmpRect.y = label.y;
-			tmpRect.width = width;
-			tmpRect.height = height;
-			ticker.setBounds(tmpRect);
 		}
+		// Outside the intro the frame takes the panel's own bounds.
+		tmpRect.x = label.x;
+		tmpRect.y = label.y;
+		tmpRect.width = width;
+		tmpRect.height = height;
+		ticker.setBounds(tmpRect);
 	}
 	private void advanceSlide(int frameTime) {
 		if(!swappers[0].isFinished()) {
 			swappers[0].advance(frameTime);
-			// When the bounce ends, both lines are laid out and line 0 is selected.
+			// When the bounce ends, both lines are laid out and shown and line 0 is selected.
 			if (swappers[0].isFinished()) {
-				lines[0].visible = false;
-				lines[1].visible = false;
-				scroller.visible = false;
+				lines[0].visible = true;
+				lines[1].visible = true;
+				scroller.visible = true;
 				lineSwitch = true;
 				layoutLines();
 			}
