@@ -12,6 +12,7 @@ public final class NumberDisplay {
 		hasTopIcon = false;
 		value = 0;
 		visible = true;
+		recount();
 	}
 
 	public final void paint(Graphics g) {

@@ -50,7 +50,7 @@ public final class TextLine {
 	}
 	public final void setText(int stringId) {
 		// cachedSize keeps the last string id, so setting the same id again copies nothing;
-		// setChars clears it to -1.
+		// setChars, and fitWidth when it cuts the text, clear it to -1.
 		if(stringId != cachedSize) {
 			char[] str = Sprite.getString(stringId).toCharArray();
 			length = str.length;
@@ -94,6 +94,7 @@ public final class TextLine {
 			{ i = (x++) + 1; }
 		if(i < length) {
 			length = i;
+			cachedSize = -1;
 			if(appendEllipsis) {
 				// The ellipsis is added only when text was cut off.
 				System.arraycopy(ellipsis, 0, chars, length, ellipsis.length);
