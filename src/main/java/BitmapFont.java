@@ -17,7 +17,7 @@ public final class BitmapFont {
 	}
 	/**
 	 * Draws the chars left to right from (x, y) inside the given clip; every caller anchors at
-	 * TOP | LEFT (20). A char outside the charset leaves a blank.
+	 * TOP | LEFT. A char outside the charset leaves a blank.
 	 */
 	public final void drawChars(Graphics g, char[] chars, int off, int len, int x, int y, int clipX, int clipY, int clipW, int clipH, int anchor) {
 		int oldX = g.getClipX();
@@ -34,7 +34,7 @@ public final class BitmapFont {
 		g.setClip(oldX, oldY, oldW, oldH);
 	}
 	public final void drawString(Graphics g, String s, int x, int y) {
-		drawChars(g, s.toCharArray(), 0, s.length(), x, y, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(), 20);
+		drawChars(g, s.toCharArray(), 0, s.length(), x, y, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 	public int height;
 	private Sprite sheet;

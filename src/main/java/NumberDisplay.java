@@ -38,7 +38,7 @@ public final class NumberDisplay {
 			digits--;
 		}
 		if (hasTopIcon) {
-			sheet.drawRegion(g, 0, digitHeight * 10, digitWidth, digitHeight, 0, posX, y, 20);
+			sheet.drawRegion(g, 0, digitHeight * 10, digitWidth, digitHeight, 0, posX, y, Graphics.TOP | Graphics.LEFT);
 			posX += digitWidth;
 			digits--;
 		}
@@ -54,7 +54,7 @@ public final class NumberDisplay {
 				digit = remaining % 10;
 				remaining /= 10;
 			}
-			sheet.drawRegion(g, 0, digitHeight * digit, digitWidth, digitHeight, 0, yPos, y, 20);
+			sheet.drawRegion(g, 0, digitHeight * digit, digitWidth, digitHeight, 0, yPos, y, Graphics.TOP | Graphics.LEFT);
 			yPos -= digitWidth + gap;
 		}
 	}

@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
 
 public final class Panel {
 	public Panel() {
@@ -251,7 +252,7 @@ public final class Panel {
 				layoutLines();
 			}
 			ticker.setHeight(swappers[0].getPosition());
-		} else if (Sprite.isKeyPressed(64) || Sprite.isKeyPressed(32)) {
+		} else if (Sprite.isKeyPressed(GameCanvas.DOWN_PRESSED) || Sprite.isKeyPressed(GameCanvas.RIGHT_PRESSED)) {
 			selectLine((selectedLine + 1) % lines.length);
 		}
 	}

@@ -27,7 +27,7 @@ public final class Sprite {
 		g.drawRegion(image, sx, sy, w, h, transform, x, y, anchor);
 	}
 	public final void drawFrame(Graphics g, int frame, int x, int y) {
-		drawRegion(g, frame * frameWidth, 0, frameWidth, getHeight(), 0, x, y, 20);
+		drawRegion(g, frame * frameWidth, 0, frameWidth, getHeight(), 0, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 	public static int fromFixed(int value) {
 		return value >> 10;

@@ -76,7 +76,7 @@ public final class TextBox {
 	}
 	public final void paint(Graphics g) {
 		for (int i = 0; i < lineCount && starts[i] < shown; i++) {
-			font.drawChars(g, chars, starts[i], Math.min(ends[i], shown) - starts[i], x, y + i * font.height, x, y, width, height, 20);
+			font.drawChars(g, chars, starts[i], Math.min(ends[i], shown) - starts[i], x, y + i * font.height, x, y, width, height, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 	public int width;

@@ -33,7 +33,7 @@ public final class TextLine {
 	public final void paint(Graphics g) {
 		if(!visible)
 			{ return; }
-		font.drawChars(g, chars, 0, length, x, y, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(), 20);
+		font.drawChars(g, chars, 0, length, x, y, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(), Graphics.TOP | Graphics.LEFT);
 		if(count > 0 && Sprite.showCounts) {
 			font.drawString(g, " (" + count + ")", x + measure(), y);
 		}
