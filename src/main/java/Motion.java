@@ -112,12 +112,6 @@ public final class Motion {
 			los[0].next = los[1];
 		}
 	}
-
-
-
-
-
-
 	public static void linkTwo(Motion[] los, int from, int mid, int speed, int startHold) {
 		// linkTwo first backs off by a sixth of the distance (halved when above 10) at a quarter
 		// speed, then runs to mid.

@@ -116,9 +116,7 @@ public final class Panel {
 		setTextChars(Sprite.getString(stringId).toCharArray(), maxWidth, wrapWidth);
 	}
 	public final void setTextChars(char[] chars, int maxWidth, int wrapWidth) {
-		Sprite sheet = Sprite.buttonSheet;
-		Sprite upButton = Sprite.upButton;
-		caret.setup(Sprite.defaultFont, sheet, upButton, false, true);
+		caret.setup(Sprite.defaultFont, Sprite.buttonSheet, Sprite.upButton, false, true);
 		int p = ticker.getInset() * 2;
 		if(maxWidth == 0) {
 			caret.setText(chars, width - p, height - p, true);

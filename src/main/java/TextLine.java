@@ -2,10 +2,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TextLine {
 	public static final char[] ellipsis = {
-		(char) 0x2026
+		'\u2026'
 	};
 	private static final char[] blank = {
-		(char) ' ', (char) ' ', (char) ' ', (char) ' ', (char) ' ', (char) ' ', (char) ' ', (char) ' ', (char) ' '
+		' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' '
 	};
 	public BitmapFont font;
 	public char[] chars;
@@ -72,7 +72,7 @@ public final class TextLine {
 		int n = Math.min(newLength, chars.length);
 		// Any cap set by fitWidth keeps a later setLength from growing the line back beyond the
 		// fitted width.
-		if((maxLength > 0) & (n > maxLength)) {
+		if((maxLength > 0) && (n > maxLength)) {
 			n = maxLength;
 		}
 		length = n;
@@ -88,9 +88,8 @@ public final class TextLine {
 		int i = 0;
 		int w2 = appendEllipsis ? font.arrayWidth(ellipsis) : 0;
 		int x = 0;
-		int n;
 		// Finds the longest prefix that fits in width minus the ellipsis width.
-		while(x < length && ((n = font.charsWidth(chars, 0, x + 1)) <= (width - w2)))
+		while(x < length && (font.charsWidth(chars, 0, x + 1) <= (width - w2)))
 			{ i = (x++) + 1; }
 		if(i < length) {
 			length = i;
