@@ -43,7 +43,7 @@ public final class NumberDisplay {
 			digits--;
 		}
 		// digits are drawn from the rightmost position leftwards
-		int yPos = posX + (digits - 1) * (digitWidth + gap);
+		int digitX = posX + (digits - 1) * (digitWidth + gap);
 		for (int i = 0; i < digits; i++) {
 			int digit;
 			if (i > blankFrom) {
@@ -54,8 +54,8 @@ public final class NumberDisplay {
 				digit = remaining % 10;
 				remaining /= 10;
 			}
-			sheet.drawRegion(g, 0, digitHeight * digit, digitWidth, digitHeight, 0, yPos, y, Graphics.TOP | Graphics.LEFT);
-			yPos -= digitWidth + gap;
+			sheet.drawRegion(g, 0, digitHeight * digit, digitWidth, digitHeight, 0, digitX, y, Graphics.TOP | Graphics.LEFT);
+			digitX -= digitWidth + gap;
 		}
 	}
 

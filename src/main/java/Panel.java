@@ -36,7 +36,7 @@ public final class Panel {
 	public final boolean isReady() {
 		return slidesSettled() && caret.isReady() && bounceSettled();
 	}
-	public final int getTotalWidth() {
+	public final int getTotalHeight() {
 		return height + getIconSpace();
 	}
 	public final int getIconSpace() {
@@ -63,7 +63,7 @@ public final class Panel {
 		// full size right away.
 		if (inishers != null) { inishers[0].finish(); }
 		finishers[0].finish();
-		updateHighlight(0);
+		updateFrame(0);
 		refreshIcon();
 	}
 	public final void paint(Graphics g) {
@@ -81,7 +81,7 @@ public final class Panel {
 	}
 	public final void update(int frameTime) {
 		icon.visible = false;
-		updateHighlight(frameTime);
+		updateFrame(frameTime);
 		// The caret and line switching start only after the intro scale has finished.
 		if(inishers == null || inishers[0].isFinished()) {
 			caret.setActive(enabled);
@@ -96,7 +96,7 @@ public final class Panel {
 				}
 			}
 			if(animating && caret.isReady()) {
-				advanceSlide(frameTime);
+				advanceChoices(frameTime);
 			}
 		}
 		if (hasIcon) {
@@ -160,7 +160,7 @@ public final class Panel {
 		inishers[2].next = null;
 		Motion.linkTwo(finishers, icon.height, 2, 200, 0);
 		caret.setActive(false);
-		updateHighlight(0);
+		updateFrame(0);
 		refreshIcon();
 	}
 	public final void setEnabled(boolean nowEnabled) {
@@ -213,7 +213,7 @@ public final class Panel {
 		lines[1].setPosition(x + lines[0].measure() + room, y);
 		selectLine(0);
 	}
-	private void updateHighlight(int frameTime) {
+	private void updateFrame(int frameTime) {
 		tmpRect.clear();
 		if (inishers != null) {
 			if (!inishers[0].isFinished()) {
@@ -238,7 +238,7 @@ public final class Panel {
 		tmpRect.height = height;
 		ticker.setBounds(tmpRect);
 	}
-	private void advanceSlide(int frameTime) {
+	private void advanceChoices(int frameTime) {
 		if(!swappers[0].isFinished()) {
 			swappers[0].advance(frameTime);
 			// When the bounce ends, both lines are laid out and shown and line 0 is selected.

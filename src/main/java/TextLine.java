@@ -15,7 +15,7 @@ public final class TextLine {
 	public int count;
 	public boolean visible;
 	private int maxLength;
-	private int cachedSize;
+	private int cachedId;
 	public TextLine(BitmapFont font) {
 		chars = new char[256];
 		count = 0;
@@ -27,7 +27,7 @@ public final class TextLine {
 		System.arraycopy(blank, 0, chars, 0, blank.length);
 		length = -1;
 		maxLength = -1;
-		cachedSize = -1;
+		cachedId = -1;
 		visible = true;
 	}
 	public final void paint(Graphics g) {
@@ -49,18 +49,18 @@ public final class TextLine {
 		}
 	}
 	public final void setText(int stringId) {
-		// cachedSize keeps the last string id, so setting the same id again copies nothing;
+		// cachedId keeps the last string id, so setting the same id again copies nothing;
 		// setChars, and fitWidth when it cuts the text, clear it to -1.
-		if(stringId != cachedSize) {
+		if(stringId != cachedId) {
 			char[] str = Sprite.getString(stringId).toCharArray();
 			length = str.length;
-			cachedSize = stringId;
+			cachedId = stringId;
 			System.arraycopy(str, 0, chars, 0, length);
 		}
 	}
 	public final void setChars(char[] chars) {
 		if(chars != null) {
-			cachedSize = -1;
+			cachedId = -1;
 			length = chars.length;
 			// Input longer than the 256-char buffer throws.
 			System.arraycopy(chars, 0, this.chars, 0, length);
@@ -86,14 +86,14 @@ public final class TextLine {
 
 	public final void fitWidth(int width, boolean appendEllipsis) {
 		int i = 0;
-		int w2 = appendEllipsis ? font.arrayWidth(ellipsis) : 0;
+		int ellipsisWidth = appendEllipsis ? font.arrayWidth(ellipsis) : 0;
 		int x = 0;
 		// Finds the longest prefix that fits in width minus the ellipsis width.
-		while(x < length && (font.charsWidth(chars, 0, x + 1) <= (width - w2)))
+		while(x < length && (font.charsWidth(chars, 0, x + 1) <= (width - ellipsisWidth)))
 			{ i = (x++) + 1; }
 		if(i < length) {
 			length = i;
-			cachedSize = -1;
+			cachedId = -1;
 			if(appendEllipsis) {
 				// The ellipsis is added only when text was cut off.
 				System.arraycopy(ellipsis, 0, chars, length, ellipsis.length);
