@@ -34,7 +34,7 @@ public final class Panel {
 		return !animating || (swappers[0].isFinished());
 	}
 	public final boolean isReady() {
-		return slidesSettled() && caret.isReady() && bounceSettled();
+		return slidesSettled() && textBox.isReady() && bounceSettled();
 	}
 	public final int getTotalHeight() {
 		return height + getIconSpace();
@@ -49,7 +49,7 @@ public final class Panel {
 		return defaultOffset();
 	}
 	public final void setup(Sprite frameSheet, int height, Sprite iconSheet, Sprite slideSheet) {
-		ticker.setup(frameSheet, height);
+		frame.setup(frameSheet, height);
 		if (iconSheet == null) {
 			hasIcon = false;
 		} else {
@@ -70,11 +70,11 @@ public final class Panel {
 		if(!enabled) {
 			return;
 		}
-		ticker.paint(g);
+		frame.paint(g);
 		if(hasIcon) {
 			icon.paint(g);
 		}
-		caret.paint(g);
+		textBox.paint(g);
 		lines[0].paint(g);
 		lines[1].paint(g);
 		scroller.paint(g);
@@ -82,20 +82,20 @@ public final class Panel {
 	public final void update(int frameTime) {
 		icon.visible = false;
 		updateFrame(frameTime);
-		// The caret and line switching start only after the intro scale has finished.
+		// The text and line switching start only after the intro scale has finished.
 		if(inishers == null || inishers[0].isFinished()) {
-			caret.setActive(enabled);
+			textBox.setActive(enabled);
 			if(!hasIcon) {
-				caret.update(frameTime);
+				textBox.update(frameTime);
 			} else {
 				icon.visible = enabled;
 				finishers[0].advance(frameTime);
-				// With an icon, the caret updates only after the icon slide ends.
+				// With an icon, the text updates only after the icon slide ends.
 				if (finishers[0].isFinished()) {
-					caret.update(frameTime);
+					textBox.update(frameTime);
 				}
 			}
-			if(animating && caret.isReady()) {
+			if(animating && textBox.isReady()) {
 				advanceChoices(frameTime);
 			}
 		}
@@ -109,24 +109,24 @@ public final class Panel {
 		this.height = height;
 	}
 	public final void setPosition(int x, int y) {
-		caret.setPosition(x + ticker.getInset(), y + ticker.getInset());
+		textBox.setPosition(x + frame.getInset(), y + frame.getInset());
 		label.set(x, y);
 	}
 	public final void setText(int stringId, int maxWidth, int wrapWidth) {
 		setTextChars(Sprite.getString(stringId).toCharArray(), maxWidth, wrapWidth);
 	}
 	public final void setTextChars(char[] chars, int maxWidth, int wrapWidth) {
-		caret.setup(Sprite.defaultFont, Sprite.buttonSheet, Sprite.upButton, false, true);
-		int p = ticker.getInset() * 2;
+		textBox.setup(Sprite.defaultFont, Sprite.buttonSheet, Sprite.upButton, false, true);
+		int p = frame.getInset() * 2;
 		if(maxWidth == 0) {
-			caret.setText(chars, width - p, height - p, true);
+			textBox.setText(chars, width - p, height - p, true);
 		} else {
-			caret.setText(chars, maxWidth - p, (wrapWidth==0 ? 0 : (wrapWidth - p)), true);
-			ticker.setSize(maxWidth, caret.height + p);
+			textBox.setText(chars, maxWidth - p, (wrapWidth==0 ? 0 : (wrapWidth - p)), true);
+			frame.setSize(maxWidth, textBox.height + p);
 			width = maxWidth;
-			height = ticker.height;
+			height = frame.height;
 		}
-		caret.setPosition(label.x + ticker.getInset(), label.y + ticker.getInset());
+		textBox.setPosition(label.x + frame.getInset(), label.y + frame.getInset());
 	}
 	public final void setChoices(int choice1, int choice2) {
 		char[] c1 = Sprite.getString(choice1).toCharArray();
@@ -139,13 +139,13 @@ public final class Panel {
 		Motion.linkThree(swappers, height, height + defaultOffset(), 250, 100);
 	}
 	public final void fitWidth(int bottomWidth) {
-		caret.measure();
-		int w = caret.width + ticker.getInset() * 2;
+		textBox.measure();
+		int w = textBox.width + frame.getInset() * 2;
 		if(bottomWidth != 0 && w < bottomWidth)
 			{ w = bottomWidth; }
 		// The width can only shrink here; a wider fit is ignored.
 		if(w < width) {
-			ticker.setWidth(w);
+			frame.setWidth(w);
 			width = w;
 		}
 	}
@@ -159,13 +159,13 @@ public final class Panel {
 		inishers[1].next = inishers[2];
 		inishers[2].next = null;
 		Motion.linkTwo(finishers, icon.height, 2, 200, 0);
-		caret.setActive(false);
+		textBox.setActive(false);
 		updateFrame(0);
 		refreshIcon();
 	}
 	public final void setEnabled(boolean nowEnabled) {
 		this.enabled = nowEnabled;
-		caret.setActive(nowEnabled);
+		textBox.setActive(nowEnabled);
 		if (!nowEnabled || (inishers != null && !inishers[0].isFinished())) {
 			icon.visible = false;
 		} else {
@@ -185,16 +185,16 @@ public final class Panel {
 		}
 		if(hasIcon) {
 			int x = label.x + offset;
-			icon.setPosition(x, ticker.y+ticker.height -6);
+			icon.setPosition(x, frame.y+frame.height -6);
 		}
 	}
 	public final void clampOffset(int x) {
 		// Places the icon so its right edge meets x, kept inside the border inset on both sides.
 		offset = x - icon.getWidth() - label.x;
-		if(offset < ticker.getInset()) {
-			offset = ticker.getInset();
-		} else if((offset + icon.getWidth()) > (ticker.width - ticker.getInset())) {
-			offset = ticker.width - (icon.getWidth() + ticker.getInset());
+		if(offset < frame.getInset()) {
+			offset = frame.getInset();
+		} else if((offset + icon.getWidth()) > (frame.width - frame.getInset())) {
+			offset = frame.width - (icon.getWidth() + frame.getInset());
 		}
 	}
 	public final void clearState() {
@@ -207,8 +207,8 @@ public final class Panel {
 	private void layoutLines() {
 		// The row sits under the text, each line with room left of it for the marker.
 		int room = scroller.getWidth() * 2;
-		int x = label.x + ticker.getInset() + room;
-		int y = label.y + ticker.getInset() + caret.height;
+		int x = label.x + frame.getInset() + room;
+		int y = label.y + frame.getInset() + textBox.height;
 		lines[0].setPosition(x, y);
 		lines[1].setPosition(x + lines[0].measure() + room, y);
 		selectLine(0);
@@ -227,7 +227,7 @@ public final class Panel {
 				tmpRect.y = label.y + ((height - Sprite.fromFixed(h)) / 2);
 				tmpRect.width = Sprite.fromFixed(w);
 				tmpRect.height = Sprite.fromFixed(h);
-				ticker.setBounds(tmpRect);
+				frame.setBounds(tmpRect);
 				return;
 			}
 		}
@@ -236,7 +236,7 @@ public final class Panel {
 		tmpRect.y = label.y;
 		tmpRect.width = width;
 		tmpRect.height = height;
-		ticker.setBounds(tmpRect);
+		frame.setBounds(tmpRect);
 	}
 	private void advanceChoices(int frameTime) {
 		if(!swappers[0].isFinished()) {
@@ -249,7 +249,7 @@ public final class Panel {
 				lineSwitch = true;
 				layoutLines();
 			}
-			ticker.setHeight(swappers[0].getPosition());
+			frame.setHeight(swappers[0].getPosition());
 		} else if (Sprite.isKeyPressed(GameCanvas.DOWN_PRESSED) || Sprite.isKeyPressed(GameCanvas.RIGHT_PRESSED)) {
 			selectLine((selectedLine + 1) % lines.length);
 		}
@@ -274,12 +274,12 @@ public final class Panel {
 	public AnimIcon scroller;
 	private Position label = new Position();
 	private int height;
-	private Border ticker = new Border();
+	private Border frame = new Border();
 	private AnimIcon icon = new AnimIcon();
 	private Motion[] inishers = new Motion[3];
 	private Motion[] finishers = new Motion[3];
 	private Motion[] swappers = new Motion[4];
-	private TextBox caret = new TextBox();
+	private TextBox textBox = new TextBox();
 	private int offset;
 	private boolean hasIcon;
 	public boolean animating;
